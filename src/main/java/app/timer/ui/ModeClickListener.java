@@ -15,7 +15,7 @@ public final class ModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity.SettingsDialogFragment host = this.host;
         // Asks the activity for dialog id 4, then dismisses this one.
-        host.activity.showDialog(4);
+        host.activity.openDialog(4);
         host.dismissAndVibrate();
     }
 }

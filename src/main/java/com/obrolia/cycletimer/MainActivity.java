@@ -53,6 +53,7 @@ import c.b.b.a.e.a.uq;
 import c.b.b.a.e.a.wu;
 import c.b.b.a.e.a.x40;
 import c.b.e.i;
+import c.b.b.a.a.x.a_2;
 
 import app.timer.ui.TimerListAdapter;
 import app.timer.ui.FullScreenCallback;
@@ -60,7 +61,6 @@ import app.timer.ui.ListTypeToken;
 import app.timer.ui.FlagsTypeToken;
 import app.timer.ui.ConsentUpdateListener;
 import app.timer.ui.ConsentFormListener;
-import app.timer.ui.DurationCancelClickListener;
 import app.timer.ui.CountdownCloseClickListener;
 import app.timer.ui.NameSaveClickListener;
 import app.timer.ui.CancelClickListener;
@@ -87,8 +87,6 @@ import app.timer.ui.ModeClickListener;
 import app.timer.ui.EditClickListener;
 import app.timer.ui.MoveUpListener;
 import app.timer.ui.SettingsOpenClickListener;
-import app.timer.ui.SettingsBackListener;
-import app.timer.ui.DeleteCancelClickListener;
 import app.timer.ui.ResetClickListener;
 import app.timer.ui.MenuBackClickListener;
 import app.timer.ui.DeleteClickListener;
@@ -207,7 +205,7 @@ public class MainActivity extends j {
         }
         String unitId = adEnvironment == 1  ? "ca-app-pub-0000000000000000/0000000000" : "ca-app-pub-3940256099942544/1033173712";
 
-        c.b.b.a.a.x.a_2.a(this, unitId, adRequest, new c.b.b.a.a.x.b_2() {
+        a_2.a(this, unitId, adRequest, new c.b.b.a.a.x.b_2() {
             @Override
             public void a(l loadAdError) {
                 Log.i("TAG", loadAdError.b);
@@ -351,6 +349,7 @@ public class MainActivity extends j {
     }
 
     public class TickTask extends TimerTask {
+        public final MainActivity activity = MainActivity.this;
         @Override
         public void run() {
             // TimerTask runs on the Timer's own thread. The update is posted to the handler, which
@@ -526,7 +525,7 @@ public class MainActivity extends j {
                 yes.setOnClickListener(new DeleteConfirmClickListener(this));
                 scaleTextSize(activity,yes);
                 final TextView no = dialogView.findViewById(R.id.no);//キャンセル
-                no.setOnClickListener(new DeleteCancelClickListener(this));
+                no.setOnClickListener(new DismissClickListener(this));
                 scaleTextSize(activity,no);
                 builder.a.i = dialogView;
             } else if (activity.dialogType == 5) {
@@ -604,7 +603,7 @@ public class MainActivity extends j {
                 yes.setOnClickListener(new DurationSaveClickListener(this, numPickers, timer));
                 scaleTextSize(activity,yes);
                 final TextView no = dialogView.findViewById(R.id.no);
-                no.setOnClickListener(new DurationCancelClickListener(this));
+                no.setOnClickListener(new CancelClickListener(this));
                 scaleTextSize(activity,no);
                 builder.a.i = dialogView;
 
@@ -646,7 +645,7 @@ public class MainActivity extends j {
                 }
 
                 ImageView back = dialogView.findViewById(R.id.back);
-                back.setOnClickListener(new SettingsBackListener(this));
+                back.setOnClickListener(new CloseClickListener(this));
                 builder.a.i = dialogView;
 
             } else if (activity.dialogType == 9) {
@@ -740,7 +739,7 @@ public class MainActivity extends j {
 
 
     }
-     public final void showDialog(int dialogType){
+     public final void openDialog(int dialogType){
         // This must be assigned before the fragment is committed, because the fragment reads
         // dialogType when it builds its dialog.
         this.dialogType = dialogType;
@@ -791,22 +790,22 @@ public class MainActivity extends j {
                 // Any other id falls through to the plain feedback branch.
                 if (id == R.id.layout_item_right_btn1) {
                     selectedIndex = i;
-                    showDialog(3);
+                    openDialog(3);
                     vibrateIfEnabled(MainActivity.this);
 
                 } else if(id == R.id.timer_action) {
                     selectedIndex = i;
-                    showDialog(7);
+                    openDialog(7);
                     vibrateIfEnabled(MainActivity.this);
 
                 } else if(id == R.id.timer_edit_large) {
 
                     selectedIndex = i;
-                    showDialog(6);
+                    openDialog(6);
                     vibrateIfEnabled(MainActivity.this);
                 } else if(id == R.id.timer_delete) {
                     selectedIndex = i;
-                    showDialog(5);
+                    openDialog(5);
                     vibrateIfEnabled(MainActivity.this);
 
                 } else if (id == R.id.list_add_button) {
@@ -857,7 +856,7 @@ public class MainActivity extends j {
             public void onClick(View v) {
 
                 vibrateIfEnabled(MainActivity.this);
-                showDialog(1);
+                openDialog(1);
 
             }
         });
@@ -881,7 +880,7 @@ public class MainActivity extends j {
             PowerManager powerManager = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
             boolean isIgnoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations(getPackageName());
             if (!isIgnoringBatteryOptimizations) {
-                showDialog(2);
+                openDialog(2);
             }
         }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.obrolia.cycletimer.MainActivity;
 
-public final class SetValueClickListener implements View.OnClickListener {
+public final class FontCancelListener implements View.OnClickListener {
     public final MainActivity.SettingsDialogFragment host;
     public final int value;
 
-    public SetValueClickListener(MainActivity.SettingsDialogFragment host, int value) {
+    public FontCancelListener(MainActivity.SettingsDialogFragment host, int value) {
         this.host = host;
         this.value = value;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.obrolia.cycletimer.MainActivity;
 
-public final class SaveClickListener implements View.OnClickListener {
+public final class ResetClickListener implements View.OnClickListener {
     public final MainActivity.SettingsDialogFragment host;
 
-    public SaveClickListener(MainActivity.SettingsDialogFragment host) {
+    public ResetClickListener(MainActivity.SettingsDialogFragment host) {
         this.host = host;
     }
 

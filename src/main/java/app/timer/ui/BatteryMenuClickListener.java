@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.obrolia.cycletimer.MainActivity;
 
-public final class StopModeClickListener implements View.OnClickListener {
+public final class BatteryMenuClickListener implements View.OnClickListener {
     public final MainActivity.SettingsDialogFragment host;
 
-    public StopModeClickListener(MainActivity.SettingsDialogFragment host) {
+    public BatteryMenuClickListener(MainActivity.SettingsDialogFragment host) {
         this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
         MainActivity.SettingsDialogFragment host = this.host;
-        // Dismisses this dialog first, then asks the activity to show dialog id 5.
+        // Dismisses this dialog first, then asks the activity to show dialog id 2.
         host.dismissAndVibrate();
-        host.activity.showDialog(5);
+        host.activity.openDialog(2);
     }
 }

@@ -7,10 +7,10 @@ import com.obrolia.cycletimer.MainActivity;
 /**
  * Only dismisses the host dialog; no timer state or saved data changes.
  */
-public final class ExitClickListener implements View.OnClickListener {
+public final class CountdownCloseClickListener implements View.OnClickListener {
     public final MainActivity.SettingsDialogFragment host;
 
-    public ExitClickListener(MainActivity.SettingsDialogFragment host) {
+    public CountdownCloseClickListener(MainActivity.SettingsDialogFragment host) {
         this.host = host;
     }
 

@@ -7,10 +7,10 @@ import com.obrolia.cycletimer.MainActivity;
 /**
  * Only dismisses the host dialog; no timer state or saved data changes.
  */
-public final class RefreshClickListener implements View.OnClickListener {
+public final class MenuBackClickListener implements View.OnClickListener {
     public final MainActivity.SettingsDialogFragment host;
 
-    public RefreshClickListener(MainActivity.SettingsDialogFragment host) {
+    public MenuBackClickListener(MainActivity.SettingsDialogFragment host) {
         this.host = host;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.obrolia.cycletimer.MainActivity;
 
-public final class PauseClickListener implements View.OnClickListener {
+public final class SettingsOpenClickListener implements View.OnClickListener {
     public final MainActivity.SettingsDialogFragment host;
 
-    public PauseClickListener(MainActivity.SettingsDialogFragment host) {
+    public SettingsOpenClickListener(MainActivity.SettingsDialogFragment host) {
         this.host = host;
     }
 
@@ -16,6 +16,6 @@ public final class PauseClickListener implements View.OnClickListener {
         MainActivity.SettingsDialogFragment dialog = host;
         // Dismisses this dialog first, then asks the activity to show dialog id 8.
         dialog.dismissAndVibrate();
-        dialog.activity.showDialog(8);
+        dialog.activity.openDialog(8);
     }
 }

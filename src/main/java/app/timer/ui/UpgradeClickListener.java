@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.obrolia.cycletimer.MainActivity;
 
-public final class SkipModeClickListener implements View.OnClickListener {
+public final class UpgradeClickListener implements View.OnClickListener {
     public final MainActivity.SettingsDialogFragment host;
 
-    public SkipModeClickListener(MainActivity.SettingsDialogFragment host) {
+    public UpgradeClickListener(MainActivity.SettingsDialogFragment host) {
         this.host = host;
     }
 
@@ -16,6 +16,6 @@ public final class SkipModeClickListener implements View.OnClickListener {
         MainActivity.SettingsDialogFragment dialog = host;
         // Dismisses this dialog first, then asks the activity to show dialog id 9.
         dialog.dismissAndVibrate();
-        dialog.activity.showDialog(9);
+        dialog.activity.openDialog(9);
     }
 }

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.obrolia.cycletimer.MainActivity;
 
-public class PlayModeClickListener implements View.OnClickListener {
+public class RemainingTimeClickListener implements View.OnClickListener {
     public final MainActivity.SettingsDialogFragment host;
 
-    public PlayModeClickListener(MainActivity.SettingsDialogFragment host) {
+    public RemainingTimeClickListener(MainActivity.SettingsDialogFragment host) {
         this.host = host;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Asks the activity for dialog id 7, then dismisses this one.
-        host.activity.showDialog(7);
+        host.activity.openDialog(7);
         host.dismissAndVibrate();
     }
 }

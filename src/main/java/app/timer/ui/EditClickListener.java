@@ -1,0 +1,21 @@
+package app.timer.ui;
+
+import android.view.View;
+
+import com.obrolia.cycletimer.MainActivity;
+
+public final class EditClickListener implements View.OnClickListener {
+    public final MainActivity.SettingsDialogFragment host;
+
+    public EditClickListener(MainActivity.SettingsDialogFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity.SettingsDialogFragment host = this.host;
+        // Dismisses this dialog first, then asks the activity to show dialog id 5.
+        host.dismissAndVibrate();
+        host.activity.openDialog(5);
+    }
+}
