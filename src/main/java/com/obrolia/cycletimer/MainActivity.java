@@ -824,7 +824,9 @@ public class MainActivity extends j {
                     timers.get(i).startedAt=0L;
                     vibrateIfEnabled(MainActivity.this);
                     saveState(MainActivity.this);
-                    cancelAlarm(selectedIndex);
+                    // The one pending alarm is under request code 0; the next running timer re-arms it.
+                    cancelAlarm(0);
+                    scheduleNextAlarm();
                     listAdapter.notifyDataSetChanged();
 
                 } else {
