@@ -22,9 +22,9 @@ public class h {
         this.context = context;
     }
 
-    /** Limits a text to the length a notification keeps. */
+    /** The text as the notification takes it. */
     public static CharSequence b(CharSequence text) {
-        return text != null && text.length() > 5120 ? text.subSequence(0, 5120) : text;
+        return text;
     }
 
     public void c(int flag, boolean on) {

@@ -205,6 +205,7 @@ public class MainActivity extends j {
         }
         String unitId = adEnvironment == 1  ? "ca-app-pub-0000000000000000/0000000000" : "ca-app-pub-3940256099942544/1033173712";
 
+        // The local c above hides the package c, so the interstitial class is imported.
         a_2.a(this, unitId, adRequest, new c.b.b.a.a.x.b_2() {
             @Override
             public void a(l loadAdError) {
