@@ -39,7 +39,8 @@ public class AdsAndConsentTest {
         tapRow(activity, 0, R.id.list_add_button);
         assertNotNull(activity.interstitialAd);
         assertNotSame(shown, activity.interstitialAd);
-        activity.interstitialAd = null;
+        activity.interstitialAd.d(activity);
+        assertNull(activity.interstitialAd);
         tapRow(activity, 1, R.id.list_add_button);
         assertNull(activity.interstitialAd);
     }

@@ -67,7 +67,7 @@ public class MainActivityTest {
 
     @Test
     public void rowsShowTitleAndTimeAndATapElsewhereGivesFeedback() {
-        MainActivity activity = launch(timer("Tea", DAY, now - HOUR + 30000), timer("Bread", 2 * DAY + 3 * HOUR, 0));
+        MainActivity activity = launch(timer("Tea", DAY, now - HOUR + 55000), timer("Bread", 2 * DAY + 3 * HOUR, 0));
         View running = list(activity).getChildAt(0);
         View stopped = list(activity).getChildAt(1);
         assertEquals("Tea", text(running, R.id.timer_delete));
@@ -162,7 +162,7 @@ public class MainActivityTest {
 
     @Test
     public void remainingTimeFollowsTheTick() throws Exception {
-        MainActivity activity = launch(timer("Tea", DAY, 0), timer("Bread", 2 * DAY, now - HOUR + 30000));
+        MainActivity activity = launch(timer("Tea", DAY, 0), timer("Bread", 2 * DAY, now - HOUR + 55000));
         tapRow(activity, 1, R.id.timer_edit_large);
         View shown = activity.countdownView;
         assertEquals("1 23 0", text(shown, R.id.count1) + " " + text(shown, R.id.count2) + " " + text(shown, R.id.count3));
