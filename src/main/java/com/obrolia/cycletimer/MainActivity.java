@@ -579,13 +579,13 @@ public class MainActivity extends j {
                 for (int i = 0; i < 5; i++) {
                     numPickers[i] = dialogView.findViewById(nums[i]);
                     // The first three pickers are single decimal digits. Picker 3 is the hour tens
-                    // digit, from 0 to 2, and picker 4 has a maximum of 3.
+                    // digit, from 0 to 2, and picker 4 is the hour units digit, from 0 to 9.
                     if (i < 3) {
                         numPickers[i].setMaxValue(9);
                     } else if (i == 3) {
                         numPickers[i].setMaxValue(2);
                     } else {
-                        numPickers[i].setMaxValue(3);
+                        numPickers[i].setMaxValue(9);
                     }
                 }
                 long durationMs = timer.durationMillis;

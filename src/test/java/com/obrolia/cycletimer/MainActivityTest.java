@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.PowerManager;
 import android.os.Vibrator;
 import android.provider.Settings;
@@ -139,12 +140,16 @@ public class MainActivityTest {
     public void durationDialogShowsAndSavesDaysAndHours() {
         MainActivity activity = launch(timer("Tea", DAY, 0), timer("Bread", 3 * DAY + 12 * HOUR, now - HOUR));
         tapRow(activity, 1, R.id.timer_action);
-        assertEquals("00312", setPickers(activity, 1, 2, 3, 1, 3));
+        Rect fifth = new Rect();
+        assertTrue(inDialog(activity, R.id.numberPicker5).getGlobalVisibleRect(fifth));
+        assertTrue(fifth.width() > 0);
+        assertEquals("00312", setPickers(activity, 0, 0, 1, 1, 8));
         click(inDialog(activity, R.id.yes));
-        assertEquals(123 * DAY + 13 * HOUR, activity.timers.get(1).durationMillis);
+        assertEquals(DAY + 18 * HOUR, activity.timers.get(1).durationMillis);
         assertEquals(0, activity.timers.get(1).startedAt);
         assertEquals("Bread", activity.timers.get(1).title);
-        assertTrue(saved("listSaveData").contains("\"durationMillis\":" + (123 * DAY + 13 * HOUR)));
+        assertEquals("1d 18h 0m", text(list(activity).getChildAt(1), R.id.timer_edit_large));
+        assertTrue(saved("listSaveData").contains("\"durationMillis\":" + (DAY + 18 * HOUR)));
         assertFalse(activity.dialog.isShowing());
     }
 
