@@ -138,9 +138,8 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             notification.n.tickerText = h.b(contentText);
             k notificationManager = new k(context);
             android.app.Notification notify = notification.a();
-            // This assignment replaces every flag already on the notification, leaving only
-            // FLAG_ONGOING_EVENT.
-            notify.flags = android.app.Notification.FLAG_ONGOING_EVENT;
+            // FLAG_ONGOING_EVENT is added to the flags already on the notification.
+            notify.flags |= android.app.Notification.FLAG_ONGOING_EVENT;
             // Tag and id 1 are fixed, so a new alarm overwrites the earlier notification.
             String NotificationTag =context.getString(R.string.app_name);
             Bundle extras = notify.extras;
@@ -179,8 +178,8 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                 intentAlarm.putExtra("label",label);
                 // Request code 0 and the same target component make this PendingIntent equal to
                 // the one set last time. Setting it replaces the earlier alarm instead of adding
-                // one.
-                PendingIntent pi=PendingIntent.getBroadcast(context,0,intentAlarm,0);
+                // one, and FLAG_UPDATE_CURRENT gives it the new label.
+                PendingIntent pi=PendingIntent.getBroadcast(context,0,intentAlarm,PendingIntent.FLAG_UPDATE_CURRENT);
                 Intent intent1=new Intent(context, MainActivity.class);
                 PendingIntent pi1=PendingIntent.getActivity(context,0,intent1,0);
                 android.app.AlarmManager alarmManager = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

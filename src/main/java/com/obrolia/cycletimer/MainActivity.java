@@ -942,6 +942,11 @@ public class MainActivity extends j {
     public void onResume() {
 
         super.onResume();
+        // The tick stopped in onPause starts again.
+        if (timer == null) {
+            timer = new Timer();
+            timer.schedule(new TickTask(), 0l, 2000l);
+        }
          NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
          Context context = getApplicationContext();
                     k notificationManagerCompat = new k(context);
@@ -967,6 +972,7 @@ public class MainActivity extends j {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        soundPool.release();
 
     }
 }

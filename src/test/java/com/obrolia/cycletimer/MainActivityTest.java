@@ -19,6 +19,7 @@ import android.widget.Switch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -166,8 +167,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void remainingTimeFollowsTheTick() throws Exception {
-        MainActivity activity = launch(timer("Tea", DAY, 0), timer("Bread", 2 * DAY, now - HOUR + 55000));
+    public void remainingTimeFollowsTheTickAlsoAfterReturningToTheApp() throws Exception {
+        save(timer("Tea", DAY, 0), timer("Bread", 2 * DAY, now - HOUR + 55000));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().pause().resume().get();
+        idle();
         tapRow(activity, 1, R.id.timer_edit_large);
         View shown = activity.countdownView;
         assertEquals("1 23 0", text(shown, R.id.count1) + " " + text(shown, R.id.count2) + " " + text(shown, R.id.count3));

@@ -4,10 +4,12 @@ import static com.obrolia.cycletimer.App.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs J14 to J16: the receivers that the manifest names, and clearing the notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +35,12 @@ public class ReceiversTest {
         idle();
     }
 
+    /** The label that the pending alarm will ring with. */
+    private String armedLabel() {
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        return shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getStringExtra("label");
+    }
+
     private void saveThreeTimers() {
         save(timer("Ended", HOUR, now - 2 * HOUR), timer("Later", 2 * DAY, now), timer("Sooner", DAY, now));
     }
@@ -46,6 +55,24 @@ public class ReceiversTest {
         assertNull(posted.fullScreenIntent);
         assertEquals(NotificationManager.IMPORTANCE_DEFAULT, notifications().getNotificationChannels().get(0).getImportance());
         assertEquals(now + DAY, alarmAt());
+        assertEquals("Sooner", armedLabel());
+        save(timer("Later", 2 * DAY, now));
+        ring("Sooner");
+        assertEquals("Later", armedLabel());
+    }
+
+    @Test
+    public void alarmBelowAndroid8IsCancelledOnTap() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            ring("Tea");
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        Notification posted = notifications().getNotification(context.getString(R.string.app_name), 1);
+        assertEquals("Tea has ended", posted.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(Notification.FLAG_AUTO_CANCEL, posted.flags & Notification.FLAG_AUTO_CANCEL);
     }
 
     @Test
