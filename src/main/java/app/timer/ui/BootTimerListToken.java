@@ -1,5 +1,6 @@
 package app.timer.ui;
 
+import com.google.gson.reflect.TypeToken;
 import com.obrolia.cycletimer.BootBroadcastReceiver;
 
 import java.util.ArrayList;
@@ -7,7 +8,7 @@ import java.util.ArrayList;
 /**
  * The type argument ArrayList<TimerEntry> is fixed by subclassing; the receiver argument is not stored.
  */
-public class BootTimerListToken extends c.b.e.b0.a_2<ArrayList<TimerEntry>> {
+public class BootTimerListToken extends TypeToken<ArrayList<TimerEntry>> {
     public BootTimerListToken(BootBroadcastReceiver bootBroadcastReceiver) {
     }
 }

@@ -1,5 +1,6 @@
 package app.timer.ui;
 
+import com.google.gson.reflect.TypeToken;
 import com.obrolia.cycletimer.AlarmBroadcastReceiver;
 
 import java.util.ArrayList;
@@ -8,7 +9,7 @@ import java.util.ArrayList;
  * The type argument ArrayList<TimerEntry> is fixed by subclassing; the receiver argument is not
  * stored.
  */
-public class TimerListToken extends c.b.e.b0.a_2<ArrayList<TimerEntry>> {
+public class TimerListToken extends TypeToken<ArrayList<TimerEntry>> {
     public TimerListToken(AlarmBroadcastReceiver alarmBroadcastReceiver) {
     }
 }

@@ -17,10 +17,11 @@ import android.util.Log;
 import b.i.b.h;
 import b.i.b.k;
 
-import c.b.e.i;
 import app.timer.ui.TimerEntry;
 import app.timer.ui.TimerListToken;
 import app.timer.ui.BoolArrayToken;
+
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,17 +40,17 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.e("report","onReceive");
         this.context=context;
-        i gson = new i();
+        Gson gson = new Gson();
         SharedPreferences mySharedPreferences;
         mySharedPreferences = this.context.getSharedPreferences("saveData", Context.MODE_PRIVATE);
         String json = mySharedPreferences.getString("listSaveData",null);
         // If nothing is stored, reminders stays empty and no new alarm is set.
-        if (json!=null) reminders = (List<TimerEntry>) gson.c(json, new TimerListToken(this).b);
+        if (json!=null) reminders = gson.fromJson(json, new TimerListToken(this));
         json = mySharedPreferences.getString("set",null);
         // With no stored "set", every entry is false, which gives the lowest importance and no
         // full-screen intent. A stored array must have at least three entries, because indexes 1
         // and 2 are read.
-        if (json!=null) settings= (boolean[]) gson.c(json, new BoolArrayToken(this).b);
+        if (json!=null) settings= gson.fromJson(json, new BoolArrayToken(this));
 
         String tickerMain = intent.getStringExtra("label");
 

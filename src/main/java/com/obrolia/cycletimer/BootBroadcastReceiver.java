@@ -10,9 +10,10 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Log;
 
-import c.b.e.i;
 import app.timer.ui.BootTimerListToken;
 import app.timer.ui.TimerEntry;
+
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,12 +30,12 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
     @SuppressLint("UnsafeProtectedBroadcastReceiver")
     public void onReceive(Context context, Intent intent) {
         this.context=context;
-        i gson = new i();
+        Gson gson = new Gson();
         SharedPreferences mySharedPreferences;
         mySharedPreferences = this.context.getSharedPreferences("saveData", Context.MODE_PRIVATE);
         String json = mySharedPreferences.getString("listSaveData",null);
         // If nothing is stored, reminders stays empty and nothing is scheduled.
-        if (json!=null) reminders = (List<TimerEntry>) gson.c(json, new BootTimerListToken(this).b);
+        if (json!=null) reminders = gson.fromJson(json, new BootTimerListToken(this));
 
         //绑定事件
         long timeToAlarm = 0; String label="";

@@ -52,7 +52,6 @@ import c.b.b.a.e.a.nu;
 import c.b.b.a.e.a.uq;
 import c.b.b.a.e.a.wu;
 import c.b.b.a.e.a.x40;
-import c.b.e.i;
 import c.b.b.a.a.x.a_2;
 
 import app.timer.ui.TimerListAdapter;
@@ -95,6 +94,7 @@ import app.timer.ui.OkClickListener;
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.gson.Gson;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -288,13 +288,13 @@ public class MainActivity extends j {
 
     public static void saveState(MainActivity activity) {
 
-        i gson = new i();
+        Gson gson = new Gson();
         // The file name and the keys "listSaveData", "set" and "textSize" must match the ones read
         // in onCreate, or saved state will not load. apply() writes asynchronously.
         SharedPreferences preferences = activity.getSharedPreferences("saveData", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("listSaveData", gson.g(activity.timers));
-        editor.putString("set", gson.g(activity.toggles));
+        editor.putString("listSaveData", gson.toJson(activity.timers));
+        editor.putString("set", gson.toJson(activity.toggles));
         editor.putInt("textSize", activity.textSize);
         editor.apply();
     }
@@ -913,16 +913,16 @@ public class MainActivity extends j {
         }
         new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation
                 , Arrays.asList(publisherIds), listener).execute(new Void[0]);
-        i m = new i();
+        Gson gson = new Gson();
 
         SharedPreferences pref = this.getSharedPreferences("saveData", MODE_PRIVATE);
         String listSaveData = pref.getString("listSaveData", null);
         if (listSaveData != null) {
-            timers = (List<TimerEntry>) m.c(listSaveData, new ListTypeToken(this).b);
+            timers = gson.fromJson(listSaveData, new ListTypeToken(this));
         }
         String listSet = pref.getString("set", null);
         if (listSet != null) {
-            toggles = (boolean[]) m.c(listSet, new FlagsTypeToken(this).b);
+            toggles = gson.fromJson(listSet, new FlagsTypeToken(this));
         }
         // This default of 100 matches the value set above, for the case where no size has been
         // saved yet.
