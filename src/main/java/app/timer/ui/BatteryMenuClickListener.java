@@ -13,7 +13,6 @@ public final class BatteryMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity.SettingsDialogFragment host = this.host;
         // Dismisses this dialog first, then asks the activity to show dialog id 2.
         host.dismissAndVibrate();
         host.activity.openDialog(2);

@@ -19,8 +19,7 @@ public final class BatteryOptimizationClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        MainActivity.SettingsDialogFragment dialog = host;
-        Activity activity = dialog.activity;
+        Activity activity = host.activity;
 
         Intent intent = new Intent();
 
@@ -44,6 +43,6 @@ public final class BatteryOptimizationClickListener implements View.OnClickListe
 
         activity.startActivity(intent);
 
-        dialog.dismissAndVibrate();
+        host.dismissAndVibrate();
     }
 }

@@ -13,7 +13,6 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity.SettingsDialogFragment host = this.host;
         // Selection is cleared before removal so later refreshes see no selection; index must be a
         // valid position.
         int index = host.activity.selectedIndex;

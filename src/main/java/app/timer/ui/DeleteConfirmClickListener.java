@@ -13,7 +13,6 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity.SettingsDialogFragment host = this.host;
         host.activity.timers.clear();
         host.activity.selectedIndex = -1;
         MainActivity.saveState(host.activity);

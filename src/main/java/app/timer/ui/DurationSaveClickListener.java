@@ -19,11 +19,8 @@ public final class DurationSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity.SettingsDialogFragment host = this.host;
-        NumberPicker[] pickers = this.pickers;
-        TimerEntry item = this.item;
         // Total duration chosen on the pickers, in milliseconds
-        long durationMillis = gatherAndSave(pickers, item);
+        long durationMillis = totalMillis(pickers);
 
         // Check if the new duration is valid (> 0)
         if (durationMillis > 0) {
@@ -47,7 +44,7 @@ public final class DurationSaveClickListener implements View.OnClickListener {
     /**
      * pickers must hold at least five entries, indexes 0 to 4, each one digit.
      */
-    private long gatherAndSave(NumberPicker[] pickers, TimerEntry item) {
+    private long totalMillis(NumberPicker[] pickers) {
         // Days from three digit pickers (hundreds, tens, units)
         int hundredsOfDays = pickers[0].getValue() * 100;
         int tensOfDays = pickers[1].getValue() * 10 + hundredsOfDays;

@@ -15,7 +15,6 @@ public final class FontCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity.SettingsDialogFragment host = this.host;
         // The preset size is applied but not saved here; value is fixed when the listener is
         // built.
         host.activity.textSize = this.value;

@@ -13,7 +13,6 @@ public final class FontConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity.SettingsDialogFragment host = this.host;
         // The size chosen on the seek bar is already applied; this saves it.
         MainActivity.saveState(host.activity);
         host.dismissAndVibrate();

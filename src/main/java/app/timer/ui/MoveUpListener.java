@@ -13,7 +13,6 @@ public final class MoveUpListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity.SettingsDialogFragment host = this.host;
         // The first entry stays put but the dialog still closes. The swap does not move
         // selectedIndex, which keeps the old position.
         if (host.activity.selectedIndex > 0) {

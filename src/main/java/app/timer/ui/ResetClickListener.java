@@ -13,7 +13,6 @@ public final class ResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity.SettingsDialogFragment host = this.host;
         MainActivity mainActivity = host.activity;
         TimerEntry timerEntry = mainActivity.timers
                 .get(mainActivity.selectedIndex);

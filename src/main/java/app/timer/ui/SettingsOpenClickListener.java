@@ -13,9 +13,8 @@ public final class SettingsOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity.SettingsDialogFragment dialog = host;
         // Dismisses this dialog first, then asks the activity to show dialog id 8.
-        dialog.dismissAndVibrate();
-        dialog.activity.openDialog(8);
+        host.dismissAndVibrate();
+        host.activity.openDialog(8);
     }
 }

@@ -12,22 +12,21 @@ public final class UpdateTickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity.TickTask host = this.host;
         long remainingTime;
 
-        // 1. Only refresh while a timer is set and the screen state is not -1
+        // Only refresh while a timer is set and the screen state is not -1
         if (host.activity.timer != null && host.activity.screenState != -1) {
 
-            // 2. Update the list items regardless of selection
+            // Update the list items regardless of selection
             host.activity.listAdapter.notifyDataSetChanged();
 
-            // 3. Only update the main timer display if a valid item is selected
+            // Only update the main timer display if a valid item is selected
             if (host.activity.timers.size() > 0 && host.activity.selectedIndex > -1) {
 
                 // Remaining time = durationMillis + startedAt - current time
-                long target = host.activity.timers.get(host.activity.selectedIndex).durationMillis;
+                long duration = host.activity.timers.get(host.activity.selectedIndex).durationMillis;
                 // Example: startedAt 1,000,000, duration 60,000 and now 1,030,000 leave 30,000 ms.
-                remainingTime = target + host.activity.timers.get(host.activity.selectedIndex).startedAt;
+                remainingTime = duration + host.activity.timers.get(host.activity.selectedIndex).startedAt;
                 remainingTime -= System.currentTimeMillis();
 
                 // Clamped so an expired timer shows zero instead of a negative countdown.

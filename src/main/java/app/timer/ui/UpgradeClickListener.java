@@ -13,9 +13,8 @@ public final class UpgradeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity.SettingsDialogFragment dialog = host;
         // Dismisses this dialog first, then asks the activity to show dialog id 9.
-        dialog.dismissAndVibrate();
-        dialog.activity.openDialog(9);
+        host.dismissAndVibrate();
+        host.activity.openDialog(9);
     }
 }
