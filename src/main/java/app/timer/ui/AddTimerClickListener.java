@@ -4,16 +4,15 @@ import android.view.View;
 
 import com.obrolia.cycletimer.MainActivity;
 
-public final class InterstitialClickListener implements View.OnClickListener {
+public final class AddTimerClickListener implements View.OnClickListener {
     public final MainActivity.SettingsDialogFragment host;
 
-    public InterstitialClickListener(MainActivity.SettingsDialogFragment host) {
+    public AddTimerClickListener(MainActivity.SettingsDialogFragment host) {
         this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
-        MainActivity.SettingsDialogFragment host = this.host;
         // -1 makes the name dialog (type 5) add a new entry instead of renaming one.
         host.activity.selectedIndex = -1;
         host.dismissAndVibrate();

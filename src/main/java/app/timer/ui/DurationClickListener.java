@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.obrolia.cycletimer.MainActivity;
 
-public class RemainingTimeClickListener implements View.OnClickListener {
+public class DurationClickListener implements View.OnClickListener {
     public final MainActivity.SettingsDialogFragment host;
 
-    public RemainingTimeClickListener(MainActivity.SettingsDialogFragment host) {
+    public DurationClickListener(MainActivity.SettingsDialogFragment host) {
         this.host = host;
     }
 

@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import com.obrolia.cycletimer.MainActivity;
 
-public class DayCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class KeepScreenOnListener implements CompoundButton.OnCheckedChangeListener {
     public final MainActivity.SettingsDialogFragment host;
     public final int position;
 
-    public DayCheckListener(MainActivity.SettingsDialogFragment fragment, int index) {
+    public KeepScreenOnListener(MainActivity.SettingsDialogFragment fragment, int index) {
         this.host = fragment;
         this.position = index;
     }
@@ -16,7 +16,7 @@ public class DayCheckListener implements CompoundButton.OnCheckedChangeListener 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // position must be within the toggles array. Views are rebuilt before saving, whereas
-        // DayToggleListener only saves.
+        // SettingToggleListener only saves.
         host.activity.toggles[position] = checked;
         host.activity.setupViews();
         MainActivity.saveState(host.activity);

@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import com.obrolia.cycletimer.MainActivity;
 
-public class DayToggleListener implements CompoundButton.OnCheckedChangeListener {
+public class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final MainActivity.SettingsDialogFragment host;
     public final int position;
 
-    public DayToggleListener(MainActivity.SettingsDialogFragment host, int index) {
+    public SettingToggleListener(MainActivity.SettingsDialogFragment host, int index) {
         this.host = host;
         this.position = index;
     }

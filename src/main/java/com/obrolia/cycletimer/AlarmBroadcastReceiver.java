@@ -133,7 +133,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             notification.c(android.app.Notification.FLAG_AUTO_CANCEL,true);
             if (settings[2]) {
                 notification.h=pendingIntent;
-                notification.c(128,true);
+                notification.c(android.app.Notification.FLAG_HIGH_PRIORITY,true);
             }
 
             notification.n.tickerText = h.b(contentText);

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
@@ -52,7 +53,6 @@ import c.b.b.a.e.a.nu;
 import c.b.b.a.e.a.uq;
 import c.b.b.a.e.a.wu;
 import c.b.b.a.e.a.x40;
-import c.b.b.a.a.x.a_2;
 
 import app.timer.ui.TimerListAdapter;
 import app.timer.ui.FullScreenCallback;
@@ -63,26 +63,26 @@ import app.timer.ui.ConsentFormListener;
 import app.timer.ui.CountdownCloseClickListener;
 import app.timer.ui.NameSaveClickListener;
 import app.timer.ui.CancelClickListener;
-import app.timer.ui.DayCheckListener;
-import app.timer.ui.DayToggleListener;
+import app.timer.ui.KeepScreenOnListener;
+import app.timer.ui.SettingToggleListener;
 import app.timer.ui.ClosePanelClickListener;
 import app.timer.ui.UpgradeClickListener;
 import app.timer.ui.DeleteConfirmClickListener;
 import app.timer.ui.ProgressListener;
 import app.timer.ui.BatteryOptimizationClickListener;
-import app.timer.ui.RemainingTimeClickListener;
+import app.timer.ui.DurationClickListener;
 import app.timer.ui.BatteryMenuClickListener;
 import app.timer.ui.TimerEntry;
 import app.timer.ui.CloseClickListener;
 import app.timer.ui.MoveDownClickListener;
 import app.timer.ui.FontCancelListener;
-import app.timer.ui.InterstitialClickListener;
+import app.timer.ui.AddTimerClickListener;
 import app.timer.ui.ToggleSwitchClickListener;
 import app.timer.ui.DurationSaveClickListener;
 import app.timer.ui.DismissClickListener;
 import app.timer.ui.UpdateTickRunnable;
 import app.timer.ui.FontConfirmListener;
-import app.timer.ui.ModeClickListener;
+import app.timer.ui.DeleteAllClickListener;
 import app.timer.ui.EditClickListener;
 import app.timer.ui.MoveUpListener;
 import app.timer.ui.SettingsOpenClickListener;
@@ -115,7 +115,7 @@ public class MainActivity extends j {
      * -1 means no row is selected. Dialog types 3, 6 and 7 index timers with this value directly,
      * so it must point at an existing entry before they open. Only dialog type 5 accepts -1.
      */
-    public int selectedIndex = -1  ;
+    public int selectedIndex = -1;
     public int dialogType;
     public g dialog;
 
@@ -148,7 +148,7 @@ public class MainActivity extends j {
     }
 
     public final void initAds() {
-        c.b.b.a.a.v.c_2 c = new c.b.b.a.a.v.c_2() {
+        c.b.b.a.a.v.c_2 listener = new c.b.b.a.a.v.c_2() {
             @Override
             public void a(c.b.b.a.a.v.b_2 initializationStatus) {
             }
@@ -158,12 +158,12 @@ public class MainActivity extends j {
         lt settingManager = lt.a();
         synchronized (settingManager.b_4) {
             if (settingManager.d) {
-                lt.a().a.add(c);
+                lt.a().a.add(listener);
             } else if (settingManager.e) {
                 settingManager.c();
             } else {
                 settingManager.d = true;
-                lt.a().a.add(c);
+                lt.a().a.add(listener);
                 try {
                     if (x40.b == null) {
                         x40.b = new x40();
@@ -179,7 +179,7 @@ public class MainActivity extends j {
                     if (!uq.d.c.a(flag) && !settingManager.b().endsWith("0")) {
                         b.v.a_2.m1("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         settingManager.g = new jt(settingManager);
-                        ne0.b.post(new it(settingManager, c));
+                        ne0.b.post(new it(settingManager, listener));
                     }
                 } catch (RemoteException e) {
                     b.v.a_2.v1("MobileAdsSettingManager initialization failed", e);
@@ -205,8 +205,7 @@ public class MainActivity extends j {
         }
         String unitId = adEnvironment == 1  ? "ca-app-pub-0000000000000000/0000000000" : "ca-app-pub-3940256099942544/1033173712";
 
-        // The local c above hides the package c, so the interstitial class is imported.
-        a_2.a(this, unitId, adRequest, new c.b.b.a.a.x.b_2() {
+        c.b.b.a.a.x.a_2.a(this, unitId, adRequest, new c.b.b.a.a.x.b_2() {
             @Override
             public void a(l loadAdError) {
                 Log.i("TAG", loadAdError.b);
@@ -225,7 +224,7 @@ public class MainActivity extends j {
         });
     }
 
-    public static ConsentForm  createConsentForm(MainActivity activity, Context context) {
+    public static ConsentForm createConsentForm(MainActivity activity, Context context) {
         URL privacyUrl = null;
         try {
             privacyUrl = new URL("https://policy.example/index.html");
@@ -239,9 +238,7 @@ public class MainActivity extends j {
         builder_consent.i();
         builder_consent.h();
 
-        final ConsentForm consentForm= new ConsentForm(builder_consent, null);
-
-        return consentForm;
+        return new ConsentForm(builder_consent, null);
     }
 
     public static void updateCountdownViews(MainActivity activity,long ms){
@@ -337,11 +334,11 @@ public class MainActivity extends j {
                 PendingIntent.getActivity(getApplicationContext(), 0 ,intent2, 0);
                 AlarmManager alarmManager = (AlarmManager)getSystemService(ALARM_SERVICE);
                 if (alarmManager != null) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // API 23以上
-                        alarmManager.setExactAndAllowWhileIdle(0, nextTime, is);
+                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextTime, is);
                     } else {
-                        alarmManager.setExact(0, nextTime, is);
+                        alarmManager.setExact(AlarmManager.RTC_WAKEUP, nextTime, is);
                     }
                     Log.e("time", "time=" + nextTime + " now=" + System.currentTimeMillis());
                 }
@@ -372,7 +369,7 @@ public class MainActivity extends j {
         }
     }
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
@@ -385,12 +382,9 @@ public class MainActivity extends j {
                 break;
         }
     }
-    public static final int DEFAULT_FLAG=
-                         0;
+    public static final int DEFAULT_FLAG = 0;
 
     public static class SettingsDialogFragment extends b.l.b.l {
-        public static final int DEFAULT_ARG=
-                                0;
         public g.a_2 builder;
         public MainActivity activity;
 
@@ -415,7 +409,7 @@ public class MainActivity extends j {
                 final View dialogView = View.inflate(k(), R.layout.dialog_menu1, null);
                 final TextView title = dialogView.findViewById(R.id.title);
                 View line = dialogView.findViewById(R.id.line);
-                line.setBackgroundColor(0xffffffff);
+                line.setBackgroundColor(Color.WHITE);
 
 
                 final int[] lays = {R.id.lay1, R.id.lay2, R.id.lay3, R.id.lay4, R.id.lay5, R.id.lay6, R.id.lay7};
@@ -426,14 +420,14 @@ public class MainActivity extends j {
                 for (int i = 0; i < 7; i++) {
                     arr2[i] = dialogView.findViewById(lays[i]);
                     images2[i] = dialogView.findViewById(images[i]);
-                    images2[i].setColorFilter(0xffffffff, PorterDuff.Mode.SRC_IN);
+                    images2[i].setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
-                    TextView w = dialogView.findViewById(texts[i]);
-                    scaleTextSize(activity,w);
+                    TextView text = dialogView.findViewById(texts[i]);
+                    scaleTextSize(activity,text);
                 }
                 scaleTextSize(activity,title);
 
-                arr2[6].setOnClickListener(new ModeClickListener(this));
+                arr2[6].setOnClickListener(new DeleteAllClickListener(this));
 
                 arr2[0].setOnClickListener(new SettingsOpenClickListener(this));
                 arr2[1].setVisibility(View.GONE);
@@ -446,10 +440,10 @@ public class MainActivity extends j {
                 arr2[3].setVisibility(View.GONE);
                 arr2[4].setOnClickListener(new ClosePanelClickListener(this));
 
-                arr2[5].setOnClickListener(new InterstitialClickListener(this));
+                arr2[5].setOnClickListener(new AddTimerClickListener(this));
                 ImageView back = dialogView.findViewById(R.id.back);
                 back.setOnClickListener(new CloseClickListener(this));
-                back.setColorFilter(0xffffffff, PorterDuff.Mode.SRC_IN);
+                back.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
 
 
@@ -479,24 +473,20 @@ public class MainActivity extends j {
                 final LinearLayout[] arr2 = new LinearLayout[6];
                 final ImageView[] images2 = new ImageView[6];
                 final TextView[] texts2 = new TextView[6];
-                long millis = activity.timers.get(activity.selectedIndex).startedAt;
-                long high = millis / 1000000L;
-                long mid = millis % 1000000L / 1000L;
-                long m = (millis % 1000L * 114L + (mid * 587L + high * 299L)) / 1000L;
                 for (int i = 0; i < 6; i++) {
                     arr2[i] = dialogView.findViewById(lays[i]);
                     images2[i] = dialogView.findViewById(images[i]);
                     texts2[i] = dialogView.findViewById(texts[i]);
-                    TextView w = dialogView.findViewById(texts[i]);
-                    scaleTextSize(activity,w);
+                    TextView text = dialogView.findViewById(texts[i]);
+                    scaleTextSize(activity,text);
                 }
                 final TextView title = dialogView.findViewById(R.id.textView);
                 scaleTextSize(activity,title);
 
                 TimerEntry timer = activity.timers.get(activity.selectedIndex);
                 // A timer that was never started shows no reset entry. A running timer shows
-                // neither reset nor remaining time. A finished timer shows reset but not remaining
-                // time.
+                // neither reset nor the time entry. A finished timer shows reset but not the time
+                // entry.
                 if (timer.startedAt == 0L) {
                     arr2[4].setVisibility(View.GONE);
                 } else {
@@ -508,7 +498,7 @@ public class MainActivity extends j {
                     }
                 }
                 arr2[0].setOnClickListener(new EditClickListener(this));
-                arr2[5].setOnClickListener(new RemainingTimeClickListener(this));
+                arr2[5].setOnClickListener(new DurationClickListener(this));
                 arr2[1].setOnClickListener(new DeleteClickListener(this));
                 arr2[2].setOnClickListener(new MoveUpListener(this));
                 arr2[3].setOnClickListener(new MoveDownClickListener(this));
@@ -575,7 +565,7 @@ public class MainActivity extends j {
 
                 final int[] nums = {R.id.numberPicker1, R.id.numberPicker2, R.id.numberPicker3, R.id.numberPicker4, R.id.numberPicker5};
                 // The loop below fills only indexes 0 to 4 of this array.
-                final NumberPicker[] numPickers = new NumberPicker[3 + 2 + 1];
+                final NumberPicker[] numPickers = new NumberPicker[6];
                 for (int i = 0; i < 5; i++) {
                     numPickers[i] = dialogView.findViewById(nums[i]);
                     // The first three pickers are single decimal digits. Picker 3 is the hour tens
@@ -624,16 +614,16 @@ public class MainActivity extends j {
                     switches2[i] = dialogView.findViewById(switches[i]);
                     switches2[i].setChecked(activity.toggles[i]);
                     texts2[i] = dialogView.findViewById(texts[i]);
-                    TextView w = dialogView.findViewById(texts[i]);
-                    scaleTextSize(activity,w);
+                    TextView text = dialogView.findViewById(texts[i]);
+                    scaleTextSize(activity,text);
                     arr2[i].setOnClickListener(new ToggleSwitchClickListener(switches2,i) );
                     // Index 3 has its own listener. Indexes 0 to 2 share the other listener type,
                     // and the index tells them which toggle they change.
                     if (i == 3) {
-                        switches2[i].setOnCheckedChangeListener(new DayCheckListener(this,i));
+                        switches2[i].setOnCheckedChangeListener(new KeepScreenOnListener(this,i));
                     } else {
 
-                        switches2[i].setOnCheckedChangeListener(new DayToggleListener(this,i));
+                        switches2[i].setOnCheckedChangeListener(new SettingToggleListener(this,i));
                     }
 
                 }
@@ -785,8 +775,6 @@ public class MainActivity extends j {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
 
-                TimerEntry listItem4 = timers.get(i);
-
                 // Each branch fires only when the id reported for the click equals that view id.
                 // Any other id falls through to the plain feedback branch.
                 if (id == R.id.layout_item_right_btn1) {
@@ -879,7 +867,7 @@ public class MainActivity extends j {
 
         // The battery-optimization prompt (type 2) is only relevant from API 23 up, where the
         // exemption can be checked.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PowerManager powerManager = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
             boolean isIgnoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations(getPackageName());
             if (!isIgnoringBatteryOptimizations) {
@@ -908,11 +896,10 @@ public class MainActivity extends j {
             Log.i("ConsentInformation", "This request is sent from a test device.");
         } else {
             String deviceId = consentInformation.c();
-            String deviceIdText = String.valueOf(deviceId);
-            Log.i("ConsentInformation", (new StringBuilder(deviceIdText.length() + 93)).append("Use ConsentInformation.getInstance(context).addTestDevice(\"").append(deviceIdText).append("\") to get test ads on this device.").toString());
+            Log.i("ConsentInformation", "Use ConsentInformation.getInstance(context).addTestDevice(\"" + deviceId + "\") to get test ads on this device.");
         }
         new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation
-                , Arrays.asList(publisherIds), listener).execute(new Void[0]);
+                , Arrays.asList(publisherIds), listener).execute();
         Gson gson = new Gson();
 
         SharedPreferences pref = this.getSharedPreferences("saveData", MODE_PRIVATE);
@@ -952,14 +939,14 @@ public class MainActivity extends j {
                     k notificationManagerCompat = new k(context);
                     // On resume, the notification posted for this app is cleared, using the call
                     // suited to each API level.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         notificationManager.cancel(R.string.app_name);
                     } else {
                         String tag = getString(R.string.app_name);
                     // API 26未満
                         notificationManagerCompat.b_4.cancel(tag, 1);
                         // Kitkat以下の場合
-                        if (Build.VERSION.SDK_INT <= 19) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                             k.a_2 request = new k.a_2(
                                     notificationManagerCompat.a_5.getPackageName(), 1, tag);
                             notificationManagerCompat.b(request);
