@@ -17,17 +17,17 @@ public class NameSaveClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         host.dismissAndVibrate();
-        String string = String.valueOf(input.getText());
+        String title = String.valueOf(input.getText());
         // selectedIndex -1 means nothing is selected, so the text creates a new entry with zero
         // duration and startedAt 0.
         if (host.activity.selectedIndex == -1) {
             TimerEntry entry = new TimerEntry();
-            entry.title = string;
+            entry.title = title;
             entry.durationMillis = 0L;
             entry.startedAt = 0L;
             host.activity.timers.add(entry);
         } else {
-            host.activity.timers.get(host.activity.selectedIndex).title = string;
+            host.activity.timers.get(host.activity.selectedIndex).title = title;
         }
         MainActivity.saveState(host.activity);
         // Views are rebuilt after saving so the new or renamed entry shows up.

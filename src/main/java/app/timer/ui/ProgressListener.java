@@ -20,7 +20,7 @@ public class ProgressListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Locale.US fixes the digit format and "%%" prints a literal percent sign, so progress 120
         // shows "120 %".
-        String formatted = String.format(Locale.US, "%d %%", Integer.valueOf(progress));
+        String formatted = String.format(Locale.US, "%d %%", progress);
         label.setText(formatted);
         // Applied on every change, including ones not from the user, and not saved here.
         host.activity.textSize = progress;
